@@ -10,8 +10,9 @@ final class BlinkTimer extends CountDownTimer {
 	final MainWand wand;
 	
 	BlinkTimer(MainWand wand) {
-		// 1 ms total, so one tick shows the light and onFinish hides it almost at once.
-		super(1, 0);
+		// 100 ms total with one tick: the tick shows the light and onFinish hides it. (An interval of 0
+		// made the timer tick again and again at once, and 1 ms was too short for a frame to show.)
+		super(100, 100);
 		this.wand = wand;
 	}
 	
