@@ -12,5 +12,9 @@ public final class AppConstants {
 	 * Threshold on the change in x+y+z between readings.
 	 */
 	public final static float kShakeThreshold = 7.0f;
+	/**
+	 * Time between shots while an automatic gun is held.
+	 */
+	public final static long kAutoFireIntervalMs = 100;
 
 }
