@@ -6,12 +6,15 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.content.res.TypedArray;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -64,6 +67,15 @@ public class MainWand extends Activity {
 		shakeDetector = new ShakeDetector();
 		shakeDetector.setShakeListener(new FallbackShakeListener(this));
 
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		if (!prefs.getBoolean("dontshowagain", false)) {
+			Dialog dialog = new Dialog(this);
+			dialog.setTitle(R.string.tips_title);
+			dialog.setContentView(R.layout.tips);
+			dialog.findViewById(R.id.dontShowAgain).setOnClickListener(new DontShowAgainListener(prefs.edit(), dialog));
+			dialog.findViewById(R.id.close).setOnClickListener(new DialogCloseListener(dialog));
+			dialog.show();
+		}
 	}
 
 	@Override
