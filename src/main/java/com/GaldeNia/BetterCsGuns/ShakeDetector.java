@@ -55,8 +55,7 @@ public final class ShakeDetector implements SensorEventListener {
         lastShakeTime = currTime;
         shakeCount++;
 
-        // The baseline moves only on counted shakes. After a reset it is all zero, so the next
-        // reading compares against gravity alone.
+        // The baseline moves only on counted shakes, and to the last reading on a reset.
         lastX = x;
         lastY = y;
         lastZ = z;
@@ -79,9 +78,9 @@ public final class ShakeDetector implements SensorEventListener {
       // once.
       shakeCount = 0;
       lastShakeTime = 0;
-      lastX = 0;
-      lastY = 0;
-      lastZ = 0;
+      lastX = x;
+      lastY = y;
+      lastZ = z;
     }
 
   }

@@ -122,7 +122,7 @@ public class MainWandTest {
 		shadowOf(wand.shotPool).notifyResourceLoaded(R.raw.ha, true);
 
 		Runnable burst = () -> {
-			for (float z : new float[] {10, 0, 10}) {
+			for (float z : new float[] {0, 10, 0, 10}) {
 				shadowSensors.sendSensorEventToListeners(
 						SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {0, 0, z}).build());
 			}

@@ -36,9 +36,10 @@ public class ShakeDetectorTest {
 		assertEquals(0, shakes);
 		readings(10, 0, 10);
 		assertEquals(1, shakes);
-		readings(10, 0);
+		// The phone then lies still: the same reading again is no shake.
+		readings(10, 0, 10);
 		assertEquals(1, shakes);
-		readings(10);
+		readings(0);
 		assertEquals(2, shakes);
 	}
 
@@ -48,7 +49,7 @@ public class ShakeDetectorTest {
 		Thread.sleep(AppConstants.kRefireMinMsBetweenShakes + 50);
 		readings(10);
 		assertEquals(0, shakes);
-		readings(10, 0, 10);
+		readings(0, 10, 0);
 		assertEquals(1, shakes);
 	}
 }
