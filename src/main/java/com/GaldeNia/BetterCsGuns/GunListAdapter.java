@@ -33,9 +33,9 @@ public final class GunListAdapter extends ArrayAdapter {
 		  LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		  ViewHolder viewHolder = new ViewHolder();
 		  rowView = inflater.inflate(R.layout.list_mobile, parent, false);
-		  viewHolder.titleView = (TextView) rowView.findViewById(R.id.label);
-		  viewHolder.subtitleView = (TextView) rowView.findViewById(R.id.secondLine);
-		  viewHolder.iconView = (ImageView) rowView.findViewById(R.id.logo);
+		  viewHolder.titleView = rowView.findViewById(R.id.label);
+		  viewHolder.subtitleView = rowView.findViewById(R.id.secondLine);
+		  viewHolder.iconView = rowView.findViewById(R.id.logo);
 		  // A first guess; the matching branch below sets the title again.
 		  viewHolder.titleView.setText(gunNames[position]);
 		  rowView.setTag(viewHolder);
