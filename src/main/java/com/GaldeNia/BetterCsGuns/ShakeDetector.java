@@ -39,11 +39,11 @@ public final class ShakeDetector implements SensorEventListener {
     float z = event.values[2];
 
     // Compares sums, so changes on two axes that cancel out are not seen. Example: last 0+0+9.8,
-    // now 5+0+12 gives dx 7.2 > 7.
-    float dx = Math.abs(x + y + z - lastX - lastY - lastZ);
+    // now 5+0+12 gives change 7.2 > 7.
+    float change = Math.abs(x + y + z - lastX - lastY - lastZ);
 
     // Shake detected: a sufficiently large change in the summed axes of motion:
-    if (dx > AppConstants.kShakeThreshold) {
+    if (change > AppConstants.kShakeThreshold) {
       long currTime = System.currentTimeMillis();
       // The first shake also sets lastShakeTime, so its gap is 0 and it counts.
       if (firstShakeTime == 0) {
