@@ -36,7 +36,7 @@ public class ShakeDetectorTest {
 		assertEquals(0, shakes);
 		readings(10, 0, 10);
 		assertEquals(1, shakes);
-		// The phone then lies still: the same reading again is no shake.
+		// The same reading again is no shake, so the two changes after it don't fire yet; a third does.
 		readings(10, 0, 10);
 		assertEquals(1, shakes);
 		readings(0);
